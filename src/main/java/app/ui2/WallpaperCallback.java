@@ -1,0 +1,36 @@
+package app.ui2;
+
+import app.api.model.CategoryImagesResponse;
+import app.util.AppGlobals;
+
+import h.u;
+
+import java.util.List;
+
+/**
+ * Feeds one category's images into WallpaperListFragment through imagesToWallpapers.
+ */
+public class WallpaperCallback implements h.d_2<CategoryImagesResponse> {
+
+    public final WallpaperListFragment fragment;
+
+    public WallpaperCallback(WallpaperListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(h.b_2<CategoryImagesResponse> call, u<CategoryImagesResponse> response) {
+        CategoryImagesResponse data = response.b;
+        // With a null body nothing is posted and the views stay as they were.
+        if (data != null) {
+            List wallpapers = data.images;
+            AppGlobals.mainHandler.post(new WallpaperListUpdater(WallpaperCallback.this, wallpapers));
+        }
+    }
+
+    @Override
+    public void a(h.b_2<CategoryImagesResponse> call, Throwable t) {
+        // On failure the empty list still advances switcher past loading.
+        AppGlobals.mainHandler.post(new EmptyWallpaperUpdater(WallpaperCallback.this));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.model.Wallpaper;
+import app.event.WallpaperEvent;
+
+/**
+ * Each click sends a fresh WallpaperEvent with the wallpaper captured at bind time.
+ */
+public class WallpaperClickListener implements View.OnClickListener {
+    public final Wallpaper wallpaper;
+
+    public WallpaperClickListener(WallpaperAdapter.WallpaperVHolder vHolder, Wallpaper wallpaper) {
+        this.wallpaper = wallpaper;
+    }
+
+    @Override
+    public void onClick(View v) {
+        g.a.a.d_2.a().b(new WallpaperEvent(wallpaper));
+    }
+}

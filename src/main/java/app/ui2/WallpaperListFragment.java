@@ -1,0 +1,136 @@
+package app.ui2;
+
+import allen.wallpaper.anime.R;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ViewSwitcher;
+
+import app.api.ApiClient;
+import app.event.WallpaperEvent;
+import app.model.Wallpaper;
+import app.ui.fragment.BaseFragment;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows wallpapers in two columns, either for one category or for the latest list when no category
+ * id is set.
+ */
+public class WallpaperListFragment extends BaseFragment {
+
+    public RecyclerView wallpaperList;
+    public ViewSwitcher switcher;
+    public ViewSwitcher resultSwitcher;
+    public WallpaperAdapter adapter;
+    public String categoryName;
+    public ViewGroup adsContainer;
+
+    /**
+     * The "extra_catid" key must match the one c() reads back into categoryName.
+     */
+    public static WallpaperListFragment newInstance(String catId) {
+        Bundle args = new Bundle();
+        args.putString("extra_catid", catId);
+        WallpaperListFragment fragment = new WallpaperListFragment();
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.screen_home;
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        // The a(this) check keeps c(this) from running twice when R() is called repeatedly.
+        if (!g.a.a.d_2.a().a(this)) {
+            g.a.a.d_2.a().c(this);
+        }
+        loadAd(0, adsContainer);
+    }
+
+    @Override
+    public void onViewReady(View view, Bundle savedInstanceState) {
+        switcher = view.findViewById(R.id.vsGetData);
+        resultSwitcher = view.findViewById(R.id.vsDataResult);
+        wallpaperList = (RecyclerView) resultSwitcher.findViewById(R.id.list);
+        // Two columns match WallpaperAdapter items, which are half the screen width.
+        wallpaperList.setLayoutManager(new GridLayoutManager(l(), 2));
+
+        adsContainer = view.findViewById(R.id.ads_container);
+    }
+
+    @Override
+    public void Q() {
+        I = true;
+        cleanup();
+        // A null token clears every pending callback and message on this handler.
+        handler.removeCallbacksAndMessages(null);
+        if (g.a.a.d_2.a().a(this)) {
+            g.a.a.d_2.a().d(this);
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // An empty or null categoryName loads the latest list; otherwise loads that category.
+        if (TextUtils.isEmpty(categoryName)) {
+            loadCategories();
+        } else {
+            loadWallpapers(categoryName);
+        }
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // When j() is null categoryName stays null, which b() treats as empty.
+        if (j() != null) {
+            categoryName = j().getString("extra_catid", "");
+        }
+    }
+
+    /**
+     * Always sets switcher to child 1, then picks resultSwitcher child 0 for items or 1 for null
+     * or empty data.
+     */
+    public static void showWallpapers(WallpaperListFragment mainFragment, List data) {
+        mainFragment.switcher.setDisplayedChild(1);
+        if (data != null && data.size() > 0) {
+            // A new adapter each call replaces any earlier list.
+            mainFragment.adapter = new WallpaperAdapter(data);
+            mainFragment.wallpaperList.setAdapter(mainFragment.adapter);
+            mainFragment.resultSwitcher.setDisplayedChild(0);
+
+        } else {
+            mainFragment.resultSwitcher.setDisplayedChild(1);
+        }
+    }
+
+    public void loadWallpapers(String catId) {
+        ApiClient.getApi().getCategoryImages(catId).a(new WallpaperCallback(this));
+    }
+
+    public void loadCategories() {
+        ApiClient.getApi().getLatest(" ").a(new CategoryCallback(this));
+    }
+
+    /**
+     * ThreadMode.MAIN runs the navigation on the main thread whatever thread posted the event.
+     */
+    @g.a.a.n(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(WallpaperEvent event) {
+        Wallpaper wallpaper = event.wallpaper;
+        navigator.fragmentNavigator.navigateTo(SetWallpaperFragment.newInstance(wallpaper), false);
+    }
+}
