@@ -14,12 +14,15 @@ import android.widget.ImageView;
 import app.api.model.CategoryListResponse.Category;
 import app.util.Utils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import java.util.List;
 
 /**
  * Lists categories one per row, each a third of the screen high.
  */
-public class CategoryAdapter extends RecyclerView.a_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     public List<Category> categories;
 
@@ -28,7 +31,7 @@ public class CategoryAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_categories, parent, false);
 
         SimpleTextView title = view.findViewById(R.id.title);
@@ -45,17 +48,17 @@ public class CategoryAdapter extends RecyclerView.a_2 {
      * The cast holds only for holders created by b(ViewGroup, int).
      */
     @Override
-    public void b(RecyclerView.x vholder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vholder, int position) {
         ((CategoryVholder) vholder).bind(categories.get(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return categories == null ? 0 : categories.size();
     }
 
-    public static class CategoryVholder extends RecyclerView.x {
+    public static class CategoryVholder extends RecyclerView.ViewHolder {
 
         public ImageView thumb;
         public SimpleTextView title;
@@ -75,10 +78,10 @@ public class CategoryAdapter extends RecyclerView.a_2 {
                 return;
             }
 
-            ((d.b.a.k) d.b.a.c_2.a(thumb)
-                    .a("http://api.example/anime_wallpaper/upload/category/" + data.categoryImage)
-                    .b(R.drawable.progress_animation))
-                    .a(thumb);
+            ((RequestBuilder) Glide.with(thumb)
+                    .load("http://api.example/anime_wallpaper/upload/category/" + data.categoryImage)
+                    .placeholder(R.drawable.progress_animation))
+                    .into(thumb);
             // Visibility is set on both branches because a reused holder may have hidden the title
             // earlier.
             if (TextUtils.isEmpty(data.categoryName)) {
@@ -89,7 +92,7 @@ public class CategoryAdapter extends RecyclerView.a_2 {
             }
 
             // The listener is replaced on every bind so clicks follow the item now shown.
-            b_4.setOnClickListener(new CategoryClickListener(this, data));
+            itemView.setOnClickListener(new CategoryClickListener(this, data));
         }
     }
 }

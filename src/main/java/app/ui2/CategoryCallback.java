@@ -4,7 +4,9 @@ import app.api.model.LatestResponse;
 import app.util.AppGlobals;
 import app.util.AppLog;
 
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * Feeds the latest-wallpapers list into WallpaperListFragment, which is used when no category id
  * was given.
  */
-public class CategoryCallback implements h.d_2<LatestResponse> {
+public class CategoryCallback implements Callback<LatestResponse> {
 
     public final WallpaperListFragment fragment;
 
@@ -21,15 +23,15 @@ public class CategoryCallback implements h.d_2<LatestResponse> {
     }
 
     @Override
-    public void a(h.b_2<LatestResponse> call, Throwable t) {
+    public void onFailure(Call<LatestResponse> call, Throwable t) {
         AppLog.logger.debug("Fail");
         // On failure the empty list still advances switcher, so loading does not stay shown.
         AppGlobals.mainHandler.post(new EmptyCategoryUpdater(CategoryCallback.this));
     }
 
     @Override
-    public void a(h.b_2<LatestResponse> call, u<LatestResponse> response) {
-        LatestResponse data = response.b;
+    public void onResponse(Call<LatestResponse> call, Response<LatestResponse> response) {
+        LatestResponse data = response.body();
         // With a null body nothing is posted and the views stay as they were.
         if (data != null) {
             List wallpapers = data.wallpapers;

@@ -5,6 +5,8 @@ import android.view.View;
 import app.api.model.CategoryListResponse.Category;
 import app.event.CategoryEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Each click sends a fresh CategoryEvent with the category captured at bind time.
  */
@@ -18,6 +20,6 @@ public class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        g.a.a.d_2.a().b(new CategoryEvent(category));
+        EventBus.getDefault().post(new CategoryEvent(category));
     }
 }

@@ -5,14 +5,16 @@ import app.api.model.CategoryListResponse.Category;
 import app.util.AppGlobals;
 import app.util.AppLog;
 
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Fills CategoryListFragment with the category list.
  */
-public class CategoryListCallback implements h.d_2<CategoryListResponse> {
+public class CategoryListCallback implements Callback<CategoryListResponse> {
     public final CategoryListFragment fragment;
 
     public CategoryListCallback(CategoryListFragment fragment) {
@@ -20,8 +22,8 @@ public class CategoryListCallback implements h.d_2<CategoryListResponse> {
     }
 
     @Override
-    public void a(h.b_2<CategoryListResponse> call, u<CategoryListResponse> response) {
-        CategoryListResponse data = response.b;
+    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
+        CategoryListResponse data = response.body();
         // A null body, null list or empty list posts nothing, so switcher stays on its first
         // child.
         if (data == null) {
@@ -37,7 +39,7 @@ public class CategoryListCallback implements h.d_2<CategoryListResponse> {
     }
 
     @Override
-    public void a(h.b_2<CategoryListResponse> call, Throwable t) {
+    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
         // Only logs; the screen is not switched on failure. A null message prints as "null".
         AppLog.logger.error("Get list lasted fail" + t.getMessage());
     }

@@ -17,6 +17,8 @@ import app.api.model.CategoryListResponse.Category;
 import app.event.CategoryEvent;
 import app.ui.fragment.BaseFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -36,14 +38,14 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // onViewReady runs before setupToolbar and before any view lookups below.
         onViewReady(view, savedInstanceState);
         setupToolbar(view);
         // A new handler per view; Q() clears its pending work.
         handler = new Handler(Looper.getMainLooper());
         categoryList = view.findViewById(R.id.list);
-        categoryList.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         switcher = view.findViewById(R.id.vsGetData);
         resultSwitcher = view.findViewById(R.id.vsDataResult);
 
@@ -51,41 +53,41 @@ public class CategoryListFragment extends BaseFragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // The a(this) check keeps c(this) from running twice when R() is called repeatedly.
-        if (!g.a.a.d_2.a().a(this)) {
-            g.a.a.d_2.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Uses 1 here where WallpaperListFragment passes 0.
         loadAd(1, adsContainer);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Requests the list again on every call of b().
-        ApiClient.getApi().getCategories().a(new CategoryListCallback(this));
+        ApiClient.getApi().getCategories().enqueue(new CategoryListCallback(this));
     }
 
 
     @Override
-    public void Q() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         cleanup();
         handler.removeCallbacksAndMessages(null);
-        if (g.a.a.d_2.a().a(this)) {
-            g.a.a.d_2.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @g.a.a.n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CategoryEvent categoryEvent) {
         Category category = categoryEvent.category;
         // categoryId becomes the catId that WallpaperListFragment.b() loads. The next line's cast
         // holds only when e() returns a MainActivity.
         navigator.fragmentNavigator.navigateTo(WallpaperListFragment.newInstance(category.categoryId), true);
-        ((MainActivity)e()).setToolbarTitle(category.categoryName);
+        ((MainActivity)getActivity()).setToolbarTitle(category.categoryName);
     }
 
 

@@ -6,10 +6,15 @@ import android.view.View;
 import app.util.AppGlobals;
 import app.util.Utils;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Drives loadingView and imageView on SetWallpaperFragment as the image loads.
  */
-public class ImageTarget implements d.b.a.h.a.h_2 {
+public class ImageTarget implements Target {
 
     public final SetWallpaperFragment fragment;
 
@@ -21,23 +26,24 @@ public class ImageTarget implements d.b.a.h.a.h_2 {
      * The error path hides loading at once; success waits 2000 ms instead.
      */
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
+        fragment.imageView.setImageDrawable(errorDrawable);
         fragment.loadingView.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void b(d.b.a.h.a.g_2 cb) {
-        ((d.b.a.h.i) cb).a(Utils.screenWidth, Utils.screenHeight);
+    public void getSize(SizeReadyCallback cb) {
+        cb.onSizeReady(Utils.screenWidth, Utils.screenHeight);
     }
 
     @Override
-    public void k() {
+    public void onStart() {
 
     }
 
     @Override
-    public void l() {
+    public void onStop() {
 
     }
 
@@ -47,12 +53,12 @@ public class ImageTarget implements d.b.a.h.a.h_2 {
     }
 
     @Override
-    public void a(d.b.a.h.a.g_2 cb) {
+    public void removeCallback(SizeReadyCallback cb) {
 
     }
 
     @Override
-    public void a(Object resource, d.b.a.h.b.d_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // The cast assumes every resource passed here is a Drawable.
         fragment.imageView.setImageDrawable((Drawable) resource);//bind the image view to the result
 
@@ -61,24 +67,24 @@ public class ImageTarget implements d.b.a.h.a.h_2 {
     }
 
     @Override
-    public void a(d.b.a.h.c_2 request) {
+    public void setRequest(Request request) {
 
     }
 
     @Override
-    public d.b.a.h.c_2 getRequest() {
+    public Request getRequest() {
         return null;
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     /**
      * Shows loading while the placeholder is in place.
      */
     @Override
-    public void b(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         fragment.loadingView.setVisibility(View.VISIBLE);
     }
 }

@@ -10,7 +10,13 @@ import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.h.a.C;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.util.Preconditions;
 
 import app.model.Wallpaper;
 import app.ui.fragment.BaseFragment;
@@ -34,16 +40,16 @@ public class SetWallpaperFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putParcelable("extra_wall", wallpaper);
         SetWallpaperFragment fragment = new SetWallpaperFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When i is null wallpaper stays null and a() skips image loading.
-        if (i != null) {
-            wallpaper = i.getParcelable("extra_wall");
+        if (getArguments() != null) {
+            wallpaper = getArguments().getParcelable("extra_wall");
         }
     }
 
@@ -53,15 +59,15 @@ public class SetWallpaperFragment extends BaseFragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // Fetched on every R(); the click listener relies on it being set.
-        wallpaperManager = WallpaperManager.getInstance(l());
+        wallpaperManager = WallpaperManager.getInstance(getContext());
         AppGlobals.getInstance().onScreenResumed();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         onViewReady(view, savedInstanceState);
         setupToolbar(view);
         handler = new Handler(Looper.getMainLooper());
@@ -71,31 +77,31 @@ public class SetWallpaperFragment extends BaseFragment {
 
         // Shared by the thumbnail and full requests, so both get the same transform and not_found
         // image.
-        d.b.a.h.f_2 requestOptions = new d.b.a.h.f_2()
-                .b(d.b.a.d.d.a.j.b, new d.b.a.d.d.a.g_2())
-                .a(R.drawable.not_found);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .error(R.drawable.not_found);
 
         // Without a wallpaper nothing loads, but the set button is still wired.
         if (wallpaper != null) {
-            d.b.a.k fullRequest = d.b.a.c_2.a(imageView).a(wallpaper.getFullUrl());
+            RequestBuilder fullRequest = Glide.with(imageView).load(wallpaper.getFullUrl());
             // thumbnail request shown while the full image loads
-            fullRequest.H = d.b.a.c_2.a(imageView).a(wallpaper.getThumbUrl()).a(requestOptions);
-            d.b.a.k request = fullRequest.a(requestOptions);
-            d.b.a.n transitionOptions = new d.b.a.d.d.c.c_2();
+            fullRequest.thumbnail(Glide.with(imageView).load(wallpaper.getThumbUrl()).apply(requestOptions));
+            RequestBuilder request = fullRequest.apply(requestOptions);
+            TransitionOptions transitionOptions = new DrawableTransitionOptions();
             // 300 ms cross-fade from the thumbnail to the full image.
-            d.b.a.h.b.a_2 crossFade = new d.b.a.h.b.a_2(300, false);
-            C.a(crossFade, "Argument must not be null");
-            transitionOptions.a = crossFade;
-            request.a(transitionOptions);
+            DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
+            Preconditions.checkNotNull(crossFade, "Argument must not be null");
+            transitionOptions.transition(crossFade);
+            request.transition(transitionOptions);
             // ImageTarget receives the result, so Glide does not set imageView directly.
-            request.a(new ImageTarget(this));
+            request.into(new ImageTarget(this));
         }
         setButton.setOnClickListener(new SetWallpaperClickListener(SetWallpaperFragment.this));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

@@ -15,7 +15,7 @@ public class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(listener.fragment.l(), "Set wallpaper success", Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.fragment.getContext(), "Set wallpaper success", Toast.LENGTH_SHORT).show();
         listener.fragment.loadingView.setVisibility(View.GONE);
     }
 }

@@ -15,13 +15,16 @@ import app.model.Wallpaper;
 import app.model.WallpaperInfo;
 import app.util.Utils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import java.util.List;
 
 /**
  * Grid items are half the screen wide and half the screen high, so about two rows of two fit on
  * screen.
  */
-public class WallpaperAdapter extends RecyclerView.a_2 {
+public class WallpaperAdapter extends RecyclerView.Adapter {
 
     public List<Wallpaper> wallpapers;
 
@@ -30,7 +33,7 @@ public class WallpaperAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallpaper, parent, false);
         // Width screen / 2 fills one of the two columns set by the GridLayoutManager.
         view.setLayoutParams(new ViewGroup.LayoutParams(Utils.getScreenWidth() / 2, Utils.getScreenHeight() / 2));
@@ -47,17 +50,17 @@ public class WallpaperAdapter extends RecyclerView.a_2 {
      * The cast holds only for holders created by b(ViewGroup, int).
      */
     @Override
-    public void b(RecyclerView.x vHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vHolder, int position) {
         ((WallpaperVHolder) vHolder).bind(wallpapers.get(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero items.
         return wallpapers == null ? 0 : wallpapers.size();
     }
 
-    public static class WallpaperVHolder extends RecyclerView.x {
+    public static class WallpaperVHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumb;
         public SimpleTextView title;
@@ -76,9 +79,9 @@ public class WallpaperAdapter extends RecyclerView.a_2 {
                 return;
             }
 
-            ((d.b.a.k) d.b.a.c_2.a(thumb).a(wallpaper.getThumbUrl())
-                    .b(R.drawable.progress_animation))
-                    .a(thumb);
+            ((RequestBuilder) Glide.with(thumb).load(wallpaper.getThumbUrl())
+                    .placeholder(R.drawable.progress_animation))
+                    .into(thumb);
 
             WallpaperInfo info = wallpaper.info;
             // The title is hidden when info is null or its name is null or empty.
@@ -90,7 +93,7 @@ public class WallpaperAdapter extends RecyclerView.a_2 {
             }
 
             // The listener is replaced on every bind so clicks follow the item now shown.
-            b_4.setOnClickListener(new WallpaperClickListener(WallpaperVHolder.this, wallpaper));
+            itemView.setOnClickListener(new WallpaperClickListener(WallpaperVHolder.this, wallpaper));
         }
     }
 }

@@ -3,14 +3,16 @@ package app.ui2;
 import app.api.model.CategoryImagesResponse;
 import app.util.AppGlobals;
 
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Feeds one category's images into WallpaperListFragment through imagesToWallpapers.
  */
-public class WallpaperCallback implements h.d_2<CategoryImagesResponse> {
+public class WallpaperCallback implements Callback<CategoryImagesResponse> {
 
     public final WallpaperListFragment fragment;
 
@@ -19,8 +21,8 @@ public class WallpaperCallback implements h.d_2<CategoryImagesResponse> {
     }
 
     @Override
-    public void a(h.b_2<CategoryImagesResponse> call, u<CategoryImagesResponse> response) {
-        CategoryImagesResponse data = response.b;
+    public void onResponse(Call<CategoryImagesResponse> call, Response<CategoryImagesResponse> response) {
+        CategoryImagesResponse data = response.body();
         // With a null body nothing is posted and the views stay as they were.
         if (data != null) {
             List wallpapers = data.images;
@@ -29,7 +31,7 @@ public class WallpaperCallback implements h.d_2<CategoryImagesResponse> {
     }
 
     @Override
-    public void a(h.b_2<CategoryImagesResponse> call, Throwable t) {
+    public void onFailure(Call<CategoryImagesResponse> call, Throwable t) {
         // On failure the empty list still advances switcher past loading.
         AppGlobals.mainHandler.post(new EmptyWallpaperUpdater(WallpaperCallback.this));
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import app.model.Wallpaper;
 import app.event.WallpaperEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Each click sends a fresh WallpaperEvent with the wallpaper captured at bind time.
  */
@@ -17,6 +19,6 @@ public class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        g.a.a.d_2.a().b(new WallpaperEvent(wallpaper));
+        EventBus.getDefault().post(new WallpaperEvent(wallpaper));
     }
 }

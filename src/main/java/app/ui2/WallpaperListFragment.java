@@ -17,6 +17,8 @@ import app.ui.fragment.BaseFragment;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -39,7 +41,7 @@ public class WallpaperListFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("extra_catid", catId);
         WallpaperListFragment fragment = new WallpaperListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,11 +51,11 @@ public class WallpaperListFragment extends BaseFragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // The a(this) check keeps c(this) from running twice when R() is called repeatedly.
-        if (!g.a.a.d_2.a().a(this)) {
-            g.a.a.d_2.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         loadAd(0, adsContainer);
     }
@@ -64,25 +66,25 @@ public class WallpaperListFragment extends BaseFragment {
         resultSwitcher = view.findViewById(R.id.vsDataResult);
         wallpaperList = (RecyclerView) resultSwitcher.findViewById(R.id.list);
         // Two columns match WallpaperAdapter items, which are half the screen width.
-        wallpaperList.setLayoutManager(new GridLayoutManager(l(), 2));
+        wallpaperList.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         adsContainer = view.findViewById(R.id.ads_container);
     }
 
     @Override
-    public void Q() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         cleanup();
         // A null token clears every pending callback and message on this handler.
         handler.removeCallbacksAndMessages(null);
-        if (g.a.a.d_2.a().a(this)) {
-            g.a.a.d_2.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // An empty or null categoryName loads the latest list; otherwise loads that category.
         if (TextUtils.isEmpty(categoryName)) {
             loadCategories();
@@ -92,11 +94,11 @@ public class WallpaperListFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When j() is null categoryName stays null, which b() treats as empty.
-        if (j() != null) {
-            categoryName = j().getString("extra_catid", "");
+        if (getArguments() != null) {
+            categoryName = getArguments().getString("extra_catid", "");
         }
     }
 
@@ -118,17 +120,17 @@ public class WallpaperListFragment extends BaseFragment {
     }
 
     public void loadWallpapers(String catId) {
-        ApiClient.getApi().getCategoryImages(catId).a(new WallpaperCallback(this));
+        ApiClient.getApi().getCategoryImages(catId).enqueue(new WallpaperCallback(this));
     }
 
     public void loadCategories() {
-        ApiClient.getApi().getLatest(" ").a(new CategoryCallback(this));
+        ApiClient.getApi().getLatest(" ").enqueue(new CategoryCallback(this));
     }
 
     /**
      * ThreadMode.MAIN runs the navigation on the main thread whatever thread posted the event.
      */
-    @g.a.a.n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WallpaperEvent event) {
         Wallpaper wallpaper = event.wallpaper;
         navigator.fragmentNavigator.navigateTo(SetWallpaperFragment.newInstance(wallpaper), false);

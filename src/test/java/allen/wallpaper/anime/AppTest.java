@@ -1,0 +1,179 @@
+package allen.wallpaper.anime;
+
+import static allen.wallpaper.anime.Host.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ui2.CategoryListFragment;
+import app.ui2.SetWallpaperFragment;
+import app.ui2.WallpaperListFragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ads.AdBanner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    static final File STUBS_DATA = new File("stubs/data");
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    Host host;
+    MainActivity activity;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    void start(File data) throws IOException {
+        host = new Host(data);
+        activity = host.start();
+    }
+
+    /** The screen on top of the container once its view is made, else null. */
+    <T extends Fragment> T shown(Class<T> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return type.isInstance(fragment) && fragment.getView() != null ? type.cast(fragment) : null;
+    }
+
+    /** Waits until the list shows rows and gives the titles of the rows, null where a title is hidden. */
+    static List<String> rows(RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            titles.add(title.getVisibility() == View.VISIBLE ? title.getText().toString() : null);
+        }
+        return titles;
+    }
+
+    WallpaperListFragment grid() {
+        waitFor(() -> shown(WallpaperListFragment.class) != null);
+        return shown(WallpaperListFragment.class);
+    }
+
+    CategoryListFragment categories() {
+        shadowOf(activity).clickMenuItem(R.id.categories);
+        waitFor(() -> shown(CategoryListFragment.class) != null);
+        return shown(CategoryListFragment.class);
+    }
+
+    static String ad(ViewGroup container) {
+        assertTrue(container.getChildAt(0) instanceof AdBanner);
+        return ((TextView) container.getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void startsOnTheLatestGridAndOpensCategories() throws IOException {
+        start(STUBS_DATA);
+        WallpaperListFragment home = grid();
+        List<String> cells = rows(home.wallpaperList);
+        assertEquals(6, home.adapter.getItemCount());
+        assertEquals(home.adapter.wallpapers.get(0).title, cells.get(0));
+        assertEquals(1, home.switcher.getDisplayedChild());
+        assertEquals(0, home.resultSwitcher.getDisplayedChild());
+        assertEquals("Ad 0", ad(home.adsContainer));
+
+        CategoryListFragment categories = categories();
+        assertEquals(Arrays.asList("Sky", "Sea"), rows(categories.categoryList).subList(0, 2));
+        assertEquals(3, categories.adapter.getItemCount());
+        assertEquals("Ad 1", ad(categories.adsContainer));
+    }
+
+    @Test
+    public void aCategoryOpensItsWallpapersAndAFailureShowsTheEmptyView() throws IOException {
+        start(STUBS_DATA);
+        grid();
+        CategoryListFragment categories = categories();
+        rows(categories.categoryList);
+        categories.categoryList.getChildAt(1).performClick();
+        waitFor(() -> shown(WallpaperListFragment.class) != null);
+        WallpaperListFragment sea = shown(WallpaperListFragment.class);
+        assertEquals(Arrays.asList("sea_deep", "sea_green"), rows(sea.wallpaperList));
+        assertEquals("Sea", activity.getSupportActionBar().getTitle());
+
+        activity.onBackPressed();
+        waitFor(() -> shown(CategoryListFragment.class) != null);
+        rows(categories.categoryList);
+        host.server.stop();
+        categories.categoryList.getChildAt(0).performClick();
+        waitFor(() -> shown(WallpaperListFragment.class) != null
+                && shown(WallpaperListFragment.class).switcher.getDisplayedChild() == 1);
+        assertEquals(1, shown(WallpaperListFragment.class).resultSwitcher.getDisplayedChild());
+    }
+
+    @Test
+    public void aWallpaperOpensFullAndIsSetOnlyOnceShown() throws IOException {
+        start(STUBS_DATA);
+        WallpaperListFragment home = grid();
+        rows(home.wallpaperList);
+        home.wallpaperList.getChildAt(0).performClick();
+        waitFor(() -> shown(SetWallpaperFragment.class) != null);
+        SetWallpaperFragment full = shown(SetWallpaperFragment.class);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+
+        // Before the image arrives there is nothing to set.
+        assertNull(full.imageView.getDrawable());
+        full.setButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> full.imageView.getDrawable() != null && full.loadingView.getVisibility() == View.GONE);
+        full.setButton.performClick();
+        assertSame(((BitmapDrawable) full.imageView.getDrawable()).getBitmap(),
+                shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("Set wallpaper success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBrokenImageShowsNotFoundAndAnUnnamedCategoryHidesItsTitle() throws IOException {
+        File data = temp.newFolder();
+        new File(data, "1_Broken").mkdir();
+        new File(data, "2_").mkdir();
+        Files.write(new File(data, "1_Broken/broken.png").toPath(), "not an image".getBytes());
+        start(data);
+        WallpaperListFragment home = grid();
+        rows(home.wallpaperList);
+        home.wallpaperList.getChildAt(0).performClick();
+        waitFor(() -> shown(SetWallpaperFragment.class) != null);
+        SetWallpaperFragment full = shown(SetWallpaperFragment.class);
+        waitFor(() -> full.loadingView.getVisibility() == View.GONE);
+        assertTrue(((BitmapDrawable) full.imageView.getDrawable()).getBitmap()
+                .sameAs(((BitmapDrawable) activity.getDrawable(R.drawable.not_found)).getBitmap()));
+
+        activity.onBackPressed();
+        assertEquals(Arrays.asList("Broken", null), rows(categories().categoryList));
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host: Robolectric 4.18.1's WallpaperManager shadow names this Android 16 class, which the SDK 35
+ * android-all lacks, so WallpaperManager could not load. Only its name is needed; nothing of the app uses it.
+ */
+package android.app.wallpaper;
+
+public final class WallpaperDescription {
+}
