@@ -14,6 +14,7 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileFilter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -140,15 +141,16 @@ public class WallpaperApiServer {
     }
 
     List<File> categoryDirs() {
-        File[] dirs = dataDir.listFiles(File::isDirectory);
-        List<File> list = dirs == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(dirs));
-        list.sort(Comparator.comparing(File::getName));
-        return list;
+        return list(dataDir, File::isDirectory);
     }
 
     static List<File> files(File dir) {
-        File[] files = dir.listFiles(File::isFile);
-        List<File> list = files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
+        return list(dir, File::isFile);
+    }
+
+    static List<File> list(File dir, FileFilter filter) {
+        File[] found = dir.listFiles(filter);
+        List<File> list = found == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(found));
         list.sort(Comparator.comparing(File::getName));
         return list;
     }
