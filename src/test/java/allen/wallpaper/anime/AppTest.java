@@ -76,15 +76,23 @@ public class AppTest {
         return titles;
     }
 
-    WallpaperListFragment grid() {
-        waitFor(() -> shown(WallpaperListFragment.class) != null);
-        return shown(WallpaperListFragment.class);
+    /** Waits for the screen of that type to be on top and gives it. */
+    <T extends Fragment> T screen(Class<T> type) {
+        waitFor(() -> shown(type) != null);
+        return shown(type);
     }
 
     CategoryListFragment categories() {
         shadowOf(activity).clickMenuItem(R.id.categories);
-        waitFor(() -> shown(CategoryListFragment.class) != null);
-        return shown(CategoryListFragment.class);
+        return screen(CategoryListFragment.class);
+    }
+
+    /** Taps the first cell of the latest grid and gives the full view it opens. */
+    SetWallpaperFragment openFirstWallpaper() {
+        WallpaperListFragment home = screen(WallpaperListFragment.class);
+        rows(home.wallpaperList);
+        home.wallpaperList.getChildAt(0).performClick();
+        return screen(SetWallpaperFragment.class);
     }
 
     static String ad(ViewGroup container) {
@@ -95,7 +103,7 @@ public class AppTest {
     @Test
     public void startsOnTheLatestGridAndOpensCategories() throws IOException {
         start(STUBS_DATA);
-        WallpaperListFragment home = grid();
+        WallpaperListFragment home = screen(WallpaperListFragment.class);
         List<String> cells = rows(home.wallpaperList);
         assertEquals(6, home.adapter.getItemCount());
         assertEquals(home.adapter.wallpapers.get(0).title, cells.get(0));
@@ -112,17 +120,16 @@ public class AppTest {
     @Test
     public void aCategoryOpensItsWallpapersAndAFailureShowsTheEmptyView() throws IOException {
         start(STUBS_DATA);
-        grid();
+        screen(WallpaperListFragment.class);
         CategoryListFragment categories = categories();
         rows(categories.categoryList);
         categories.categoryList.getChildAt(1).performClick();
-        waitFor(() -> shown(WallpaperListFragment.class) != null);
-        WallpaperListFragment sea = shown(WallpaperListFragment.class);
+        WallpaperListFragment sea = screen(WallpaperListFragment.class);
         assertEquals(Arrays.asList("sea_deep", "sea_green"), rows(sea.wallpaperList));
         assertEquals("Sea", activity.getSupportActionBar().getTitle());
 
         activity.onBackPressed();
-        waitFor(() -> shown(CategoryListFragment.class) != null);
+        screen(CategoryListFragment.class);
         rows(categories.categoryList);
         host.server.stop();
         categories.categoryList.getChildAt(0).performClick();
@@ -134,11 +141,7 @@ public class AppTest {
     @Test
     public void aWallpaperOpensFullAndIsSetOnlyOnceShown() throws IOException {
         start(STUBS_DATA);
-        WallpaperListFragment home = grid();
-        rows(home.wallpaperList);
-        home.wallpaperList.getChildAt(0).performClick();
-        waitFor(() -> shown(SetWallpaperFragment.class) != null);
-        SetWallpaperFragment full = shown(SetWallpaperFragment.class);
+        SetWallpaperFragment full = openFirstWallpaper();
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
 
         // Before the image arrives there is nothing to set.
@@ -164,11 +167,7 @@ public class AppTest {
         new File(data, "2_").mkdir();
         Files.write(new File(data, "1_Broken/broken.png").toPath(), "not an image".getBytes());
         start(data);
-        WallpaperListFragment home = grid();
-        rows(home.wallpaperList);
-        home.wallpaperList.getChildAt(0).performClick();
-        waitFor(() -> shown(SetWallpaperFragment.class) != null);
-        SetWallpaperFragment full = shown(SetWallpaperFragment.class);
+        SetWallpaperFragment full = openFirstWallpaper();
         waitFor(() -> full.loadingView.getVisibility() == View.GONE);
         assertTrue(((BitmapDrawable) full.imageView.getDrawable()).getBitmap()
                 .sameAs(((BitmapDrawable) activity.getDrawable(R.drawable.not_found)).getBitmap()));
