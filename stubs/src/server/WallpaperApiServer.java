@@ -104,16 +104,20 @@ public class WallpaperApiServer {
         return rows;
     }
 
-    List<Map<String, String>> images(String categoryId) {
+    /**
+     * An id with no folder is an error, as an unknown file is.
+     */
+    List<Map<String, String>> images(String categoryId) throws IOException {
         List<Map<String, String>> rows = new ArrayList<>();
         for (File dir : categoryDirs()) {
             if (id(dir).equals(categoryId)) {
                 for (File file : files(dir)) {
                     rows.add(Map.of("fileName", file.getName(), "name", title(file)));
                 }
+                return rows;
             }
         }
-        return rows;
+        throw new IOException("No category " + categoryId);
     }
 
     File file(String fileName) throws IOException {

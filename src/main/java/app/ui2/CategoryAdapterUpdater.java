@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.List;
 
 /**
- * Posted only for a non-empty category list.
+ * An empty category list shows resultSwitcher child 1.
  */
 public class CategoryAdapterUpdater implements Runnable {
     public final CategoryListCallback callback;
@@ -22,6 +22,6 @@ public class CategoryAdapterUpdater implements Runnable {
         fragment.adapter = new CategoryAdapter(categories);
         fragment.categoryList.setAdapter(fragment.adapter);
         fragment.switcher.setDisplayedChild(1);
-        fragment.resultSwitcher.setDisplayedChild(0);
+        fragment.resultSwitcher.setDisplayedChild(categories.isEmpty() ? 1 : 0);
     }
 }

@@ -32,10 +32,12 @@ public class CategoryCallback implements Callback<LatestResponse> {
     @Override
     public void onResponse(Call<LatestResponse> call, Response<LatestResponse> response) {
         LatestResponse data = response.body();
-        // With a null body nothing is posted and the views stay as they were.
+        // A null body shows the empty view, as a failure does.
         if (data != null) {
             List wallpapers = data.wallpapers;
             AppGlobals.mainHandler.post(new CategoryListUpdater(CategoryCallback.this, wallpapers));
+        } else {
+            AppGlobals.mainHandler.post(new EmptyCategoryUpdater(CategoryCallback.this));
         }
     }
 }

@@ -9,6 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,9 +25,9 @@ public class CategoryListCallback implements Callback<CategoryListResponse> {
     @Override
     public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
         CategoryListResponse data = response.body();
-        // A null body, null list or empty list posts nothing, so switcher stays on its first
-        // child.
+        // A null body, null list or empty list shows the empty view.
         if (data == null) {
+            AppGlobals.mainHandler.post(new CategoryAdapterUpdater(CategoryListCallback.this, Collections.emptyList()));
             return;
         }
         List<Category> categories = data.categories;
@@ -35,12 +36,15 @@ public class CategoryListCallback implements Callback<CategoryListResponse> {
             AppLog.logger.debug(categories.toString());
             // Passes the list object itself to the updater; the adapter holds that same list.
             AppGlobals.mainHandler.post(new CategoryAdapterUpdater(CategoryListCallback.this, categories));
+        } else {
+            AppGlobals.mainHandler.post(new CategoryAdapterUpdater(CategoryListCallback.this, Collections.emptyList()));
         }
     }
 
     @Override
     public void onFailure(Call<CategoryListResponse> call, Throwable t) {
-        // Only logs; the screen is not switched on failure. A null message prints as "null".
+        // A null message prints as "null". The empty list still advances switcher past loading.
         AppLog.logger.error("Get list lasted fail" + t.getMessage());
+        AppGlobals.mainHandler.post(new CategoryAdapterUpdater(CategoryListCallback.this, Collections.emptyList()));
     }
 }

@@ -3,6 +3,7 @@ package app.ui2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import app.util.AppGlobals;
 import app.util.AppLog;
@@ -20,8 +21,9 @@ public class SetWallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        int loadingVisibility = fragment.loadingView.getVisibility();
         try {
-            // Loading is shown first; if anything below throws, it stays visible.
+            // Loading is shown first; if anything below throws, it goes back as it was.
             fragment.loadingView.setVisibility(View.VISIBLE);
             // A null drawable or one that is not a BitmapDrawable throws here and ends up in the
             // catch.
@@ -33,6 +35,8 @@ public class SetWallpaperClickListener implements View.OnClickListener {
 
         } catch (Exception e) {
             AppLog.logger.logException(e);
+            fragment.loadingView.setVisibility(loadingVisibility);
+            Toast.makeText(v.getContext(), "Set wallpaper failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,10 +23,12 @@ public class WallpaperCallback implements Callback<CategoryImagesResponse> {
     @Override
     public void onResponse(Call<CategoryImagesResponse> call, Response<CategoryImagesResponse> response) {
         CategoryImagesResponse data = response.body();
-        // With a null body nothing is posted and the views stay as they were.
+        // A null body shows the empty view, as a failure does.
         if (data != null) {
             List wallpapers = data.images;
             AppGlobals.mainHandler.post(new WallpaperListUpdater(WallpaperCallback.this, wallpapers));
+        } else {
+            AppGlobals.mainHandler.post(new EmptyWallpaperUpdater(WallpaperCallback.this));
         }
     }
 

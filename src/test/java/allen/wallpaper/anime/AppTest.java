@@ -20,6 +20,9 @@ import app.ui2.CategoryListFragment;
 import app.ui2.SetWallpaperFragment;
 import app.ui2.WallpaperListFragment;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -27,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -87,12 +91,13 @@ public class AppTest {
         return screen(CategoryListFragment.class);
     }
 
-    /** Taps the first cell of the latest grid and gives the full view it opens. */
-    SetWallpaperFragment openFirstWallpaper() {
+    /** Taps that cell of the latest grid and gives the full view it opens, before the main looper runs again. */
+    SetWallpaperFragment openWallpaper(int cell) {
         WallpaperListFragment home = screen(WallpaperListFragment.class);
         rows(home.wallpaperList);
-        home.wallpaperList.getChildAt(0).performClick();
-        return screen(SetWallpaperFragment.class);
+        home.wallpaperList.getChildAt(cell).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return shown(SetWallpaperFragment.class);
     }
 
     static String ad(ViewGroup container) {
@@ -136,43 +141,71 @@ public class AppTest {
         waitFor(() -> shown(WallpaperListFragment.class) != null
                 && shown(WallpaperListFragment.class).switcher.getDisplayedChild() == 1);
         assertEquals(1, shown(WallpaperListFragment.class).resultSwitcher.getDisplayedChild());
+
+        activity.onBackPressed();
+        waitFor(() -> shown(CategoryListFragment.class) != null && categories.switcher.getDisplayedChild() == 1);
+        assertEquals(1, categories.resultSwitcher.getDisplayedChild());
     }
 
     @Test
     public void aWallpaperOpensFullAndIsSetOnlyOnceShown() throws IOException {
         start(STUBS_DATA);
-        SetWallpaperFragment full = openFirstWallpaper();
+        SetWallpaperFragment full = openWallpaper(0);
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
 
-        // Before the image arrives there is nothing to set.
+        // Before the image arrives there is nothing to set, and it goes on loading.
         assertNull(full.imageView.getDrawable());
         full.setButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertNull(shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Set wallpaper failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, full.loadingView.getVisibility());
 
         waitFor(() -> full.imageView.getDrawable() != null && full.loadingView.getVisibility() == View.GONE);
         full.setButton.performClick();
         assertSame(((BitmapDrawable) full.imageView.getDrawable()).getBitmap(),
                 shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        // Leaving at once still gives the toast.
+        activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("Set wallpaper success", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void aBrokenImageShowsNotFoundAndAnUnnamedCategoryHidesItsTitle() throws IOException {
+    public void brokenOrGifImagesAndGoneOrUnnamedCategoriesShowWhatTheyCan() throws IOException {
         File data = temp.newFolder();
         new File(data, "1_Broken").mkdir();
         new File(data, "2_").mkdir();
-        Files.write(new File(data, "1_Broken/broken.png").toPath(), "not an image".getBytes());
+        new File(data, "3_Gif").mkdir();
+        File broken = new File(data, "1_Broken/broken.png");
+        Files.write(broken.toPath(), "not an image".getBytes());
+        File gif = new File(data, "3_Gif/still.gif");
+        ImageIO.write(new BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        gif.setLastModified(broken.lastModified() - 1000);
         start(data);
-        SetWallpaperFragment full = openFirstWallpaper();
+        SetWallpaperFragment full = openWallpaper(0);
         waitFor(() -> full.loadingView.getVisibility() == View.GONE);
         assertTrue(((BitmapDrawable) full.imageView.getDrawable()).getBitmap()
                 .sameAs(((BitmapDrawable) activity.getDrawable(R.drawable.not_found)).getBitmap()));
 
+        // A GIF shows, but is no bitmap to set.
         activity.onBackPressed();
-        assertEquals(Arrays.asList("Broken", null), rows(categories().categoryList));
+        SetWallpaperFragment gifView = openWallpaper(1);
+        waitFor(() -> gifView.imageView.getDrawable() instanceof GifDrawable
+                && gifView.loadingView.getVisibility() == View.GONE);
+        gifView.setButton.performClick();
+        assertEquals("Set wallpaper failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, gifView.loadingView.getVisibility());
+
+        activity.onBackPressed();
+        CategoryListFragment categories = categories();
+        assertEquals(Arrays.asList("Broken", null, "Gif"), rows(categories.categoryList));
+        // A category gone from the server gives an error with no body.
+        new File(data, "2_").delete();
+        categories.categoryList.getChildAt(1).performClick();
+        WallpaperListFragment gone = screen(WallpaperListFragment.class);
+        waitFor(() -> gone.switcher.getDisplayedChild() == 1);
+        assertEquals(1, gone.resultSwitcher.getDisplayedChild());
     }
 }
