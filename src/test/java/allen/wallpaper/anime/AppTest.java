@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import app.ui2.CategoryListFragment;
 import app.ui2.SetWallpaperFragment;
@@ -100,6 +101,12 @@ public class AppTest {
         return shown(SetWallpaperFragment.class);
     }
 
+    /** Waits until the list screen leaves loading, and checks that it shows its empty view. */
+    static void assertEmptyView(ViewSwitcher switcher, ViewSwitcher resultSwitcher) {
+        waitFor(() -> switcher.getDisplayedChild() == 1);
+        assertEquals(1, resultSwitcher.getDisplayedChild());
+    }
+
     static String ad(ViewGroup container) {
         assertTrue(container.getChildAt(0) instanceof AdBanner);
         return ((TextView) container.getChildAt(0)).getText().toString();
@@ -138,13 +145,12 @@ public class AppTest {
         rows(categories.categoryList);
         host.server.stop();
         categories.categoryList.getChildAt(0).performClick();
-        waitFor(() -> shown(WallpaperListFragment.class) != null
-                && shown(WallpaperListFragment.class).switcher.getDisplayedChild() == 1);
-        assertEquals(1, shown(WallpaperListFragment.class).resultSwitcher.getDisplayedChild());
+        WallpaperListFragment failed = screen(WallpaperListFragment.class);
+        assertEmptyView(failed.switcher, failed.resultSwitcher);
 
         activity.onBackPressed();
-        waitFor(() -> shown(CategoryListFragment.class) != null && categories.switcher.getDisplayedChild() == 1);
-        assertEquals(1, categories.resultSwitcher.getDisplayedChild());
+        screen(CategoryListFragment.class);
+        assertEmptyView(categories.switcher, categories.resultSwitcher);
     }
 
     @Test
@@ -205,7 +211,6 @@ public class AppTest {
         new File(data, "2_").delete();
         categories.categoryList.getChildAt(1).performClick();
         WallpaperListFragment gone = screen(WallpaperListFragment.class);
-        waitFor(() -> gone.switcher.getDisplayedChild() == 1);
-        assertEquals(1, gone.resultSwitcher.getDisplayedChild());
+        assertEmptyView(gone.switcher, gone.resultSwitcher);
     }
 }
