@@ -45,7 +45,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The cast holds only for holders created by b(ViewGroup, int).
+     * The cast holds only for holders created by onCreateViewHolder.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vholder, int position) {

@@ -42,7 +42,7 @@ public class CategoryListFragment extends BaseFragment {
         // onViewReady runs before setupToolbar and before any view lookups below.
         onViewReady(view, savedInstanceState);
         setupToolbar(view);
-        // A new handler per view; Q() clears its pending work.
+        // A new handler per view; onDestroyView() clears its pending work.
         handler = new Handler(Looper.getMainLooper());
         categoryList = view.findViewById(R.id.list);
         categoryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -55,7 +55,7 @@ public class CategoryListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The a(this) check keeps c(this) from running twice when R() is called repeatedly.
+        // The isRegistered check keeps register from running twice when onResume() is called repeatedly.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -66,7 +66,7 @@ public class CategoryListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Requests the list again on every call of b().
+        // Requests the list again on every call of onActivityCreated().
         ApiClient.getApi().getCategories().enqueue(new CategoryListCallback(this));
     }
 
@@ -84,8 +84,8 @@ public class CategoryListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CategoryEvent categoryEvent) {
         Category category = categoryEvent.category;
-        // categoryId becomes the catId that WallpaperListFragment.b() loads. The next line's cast
-        // holds only when e() returns a MainActivity.
+        // categoryId becomes the catId that WallpaperListFragment.onActivityCreated() loads. The next line's cast
+        // holds only when getActivity() returns a MainActivity.
         navigator.fragmentNavigator.navigateTo(WallpaperListFragment.newInstance(category.categoryId), true);
         ((MainActivity)getActivity()).setToolbarTitle(category.categoryName);
     }

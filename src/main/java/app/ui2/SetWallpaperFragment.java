@@ -34,7 +34,7 @@ public class SetWallpaperFragment extends BaseFragment {
     public View loadingView;
 
     /**
-     * The "extra_wall" key must match the one c() reads back.
+     * The "extra_wall" key must match the one onCreate() reads back.
      */
     public static SetWallpaperFragment newInstance(Wallpaper wallpaper) {
         Bundle args = new Bundle();
@@ -47,7 +47,7 @@ public class SetWallpaperFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When i is null wallpaper stays null and a() skips image loading.
+        // When getArguments() is null wallpaper stays null and onViewCreated() skips image loading.
         if (getArguments() != null) {
             wallpaper = getArguments().getParcelable("extra_wall");
         }
@@ -61,7 +61,7 @@ public class SetWallpaperFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetched on every R(); the click listener relies on it being set.
+        // Fetched on every onResume(); the click listener relies on it being set.
         wallpaperManager = WallpaperManager.getInstance(getContext());
         AppGlobals.getInstance().onScreenResumed();
     }

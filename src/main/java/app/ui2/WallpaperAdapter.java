@@ -47,7 +47,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The cast holds only for holders created by b(ViewGroup, int).
+     * The cast holds only for holders created by onCreateViewHolder.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vHolder, int position) {

@@ -35,7 +35,7 @@ public class WallpaperListFragment extends BaseFragment {
     public ViewGroup adsContainer;
 
     /**
-     * The "extra_catid" key must match the one c() reads back into categoryName.
+     * The "extra_catid" key must match the one onCreate() reads back into categoryName.
      */
     public static WallpaperListFragment newInstance(String catId) {
         Bundle args = new Bundle();
@@ -53,7 +53,7 @@ public class WallpaperListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The a(this) check keeps c(this) from running twice when R() is called repeatedly.
+        // The isRegistered check keeps register from running twice when onResume() is called repeatedly.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -96,7 +96,7 @@ public class WallpaperListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When j() is null categoryName stays null, which b() treats as empty.
+        // When getArguments() is null categoryName stays null, which onActivityCreated() treats as empty.
         if (getArguments() != null) {
             categoryName = getArguments().getString("extra_catid", "");
         }
