@@ -8,17 +8,17 @@ import java.util.List;
  * Posted by CategoryCallback so the fragment's views change on AppGlobals.mainHandler.
  */
 public class CategoryListUpdater implements Runnable {
-    public final CategoryCallback outer;
-    public final List categories;
+    public final CategoryCallback callback;
+    public final List wallpapers;
 
 
-    public CategoryListUpdater(CategoryCallback outer, List categories) {
-        this.outer = outer;
-        this.categories = categories;
+    public CategoryListUpdater(CategoryCallback callback, List wallpapers) {
+        this.callback = callback;
+        this.wallpapers = wallpapers;
     }
 
     @Override
     public void run() {
-        WallpaperListFragment.showWallpapers(outer.fragment, Utils.latestToWallpapers(categories));
+        WallpaperListFragment.showWallpapers(callback.fragment, Utils.latestToWallpapers(wallpapers));
     }
 }

@@ -6,14 +6,14 @@ import java.util.Collections;
  * An empty list makes showWallpapers show resultSwitcher child 1.
  */
 public class EmptyCategoryUpdater implements Runnable {
-    public final CategoryCallback outer;
+    public final CategoryCallback callback;
 
-    public EmptyCategoryUpdater(CategoryCallback outer) {
-        this.outer = outer;
+    public EmptyCategoryUpdater(CategoryCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        WallpaperListFragment.showWallpapers(outer.fragment, Collections.emptyList());
+        WallpaperListFragment.showWallpapers(callback.fragment, Collections.emptyList());
     }
 }

@@ -7,14 +7,14 @@ import java.util.Collections;
  */
 public class EmptyWallpaperUpdater implements Runnable {
 
-    public final WallpaperCallback outer;
+    public final WallpaperCallback callback;
 
-    public EmptyWallpaperUpdater(WallpaperCallback outer) {
-        this.outer = outer;
+    public EmptyWallpaperUpdater(WallpaperCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        WallpaperListFragment.showWallpapers(outer.fragment, Collections.emptyList());
+        WallpaperListFragment.showWallpapers(callback.fragment, Collections.emptyList());
     }
 }

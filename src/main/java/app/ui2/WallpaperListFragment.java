@@ -31,11 +31,11 @@ public class WallpaperListFragment extends BaseFragment {
     public ViewSwitcher switcher;
     public ViewSwitcher resultSwitcher;
     public WallpaperAdapter adapter;
-    public String categoryName;
+    public String categoryId;
     public ViewGroup adsContainer;
 
     /**
-     * The "extra_catid" key must match the one onCreate() reads back into categoryName.
+     * The "extra_catid" key must match the one onCreate() reads back into categoryId.
      */
     public static WallpaperListFragment newInstance(String catId) {
         Bundle args = new Bundle();
@@ -85,20 +85,20 @@ public class WallpaperListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // An empty or null categoryName loads the latest list; otherwise loads that category.
-        if (TextUtils.isEmpty(categoryName)) {
-            loadCategories();
+        // An empty or null categoryId loads the latest list; otherwise loads that category.
+        if (TextUtils.isEmpty(categoryId)) {
+            loadLatest();
         } else {
-            loadWallpapers(categoryName);
+            loadWallpapers(categoryId);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When getArguments() is null categoryName stays null, which onActivityCreated() treats as empty.
+        // When getArguments() is null categoryId stays null, which onActivityCreated() treats as empty.
         if (getArguments() != null) {
-            categoryName = getArguments().getString("extra_catid", "");
+            categoryId = getArguments().getString("extra_catid", "");
         }
     }
 
@@ -106,16 +106,16 @@ public class WallpaperListFragment extends BaseFragment {
      * Always sets switcher to child 1, then picks resultSwitcher child 0 for items or 1 for null
      * or empty data.
      */
-    public static void showWallpapers(WallpaperListFragment mainFragment, List data) {
-        mainFragment.switcher.setDisplayedChild(1);
+    public static void showWallpapers(WallpaperListFragment fragment, List data) {
+        fragment.switcher.setDisplayedChild(1);
         if (data != null && data.size() > 0) {
             // A new adapter each call replaces any earlier list.
-            mainFragment.adapter = new WallpaperAdapter(data);
-            mainFragment.wallpaperList.setAdapter(mainFragment.adapter);
-            mainFragment.resultSwitcher.setDisplayedChild(0);
+            fragment.adapter = new WallpaperAdapter(data);
+            fragment.wallpaperList.setAdapter(fragment.adapter);
+            fragment.resultSwitcher.setDisplayedChild(0);
 
         } else {
-            mainFragment.resultSwitcher.setDisplayedChild(1);
+            fragment.resultSwitcher.setDisplayedChild(1);
         }
     }
 
@@ -123,7 +123,7 @@ public class WallpaperListFragment extends BaseFragment {
         ApiClient.getApi().getCategoryImages(catId).enqueue(new WallpaperCallback(this));
     }
 
-    public void loadCategories() {
+    public void loadLatest() {
         ApiClient.getApi().getLatest(" ").enqueue(new CategoryCallback(this));
     }
 

@@ -8,16 +8,16 @@ import java.util.List;
  * Posted by WallpaperCallback so the fragment's views change on AppGlobals.mainHandler.
  */
 public class WallpaperListUpdater implements Runnable {
-    public final WallpaperCallback outer;
+    public final WallpaperCallback callback;
     public final List wallpapers;
 
-    public WallpaperListUpdater(WallpaperCallback outer, List wallpapers) {
-        this.outer = outer;
+    public WallpaperListUpdater(WallpaperCallback callback, List wallpapers) {
+        this.callback = callback;
         this.wallpapers = wallpapers;
     }
 
     @Override
     public void run() {
-        WallpaperListFragment.showWallpapers(outer.fragment, Utils.imagesToWallpapers(wallpapers));
+        WallpaperListFragment.showWallpapers(callback.fragment, Utils.imagesToWallpapers(wallpapers));
     }
 }
