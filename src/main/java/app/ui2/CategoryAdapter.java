@@ -15,7 +15,6 @@ import app.api.model.CategoryListResponse.Category;
 import app.util.Utils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -78,9 +77,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            ((RequestBuilder) Glide.with(thumb)
+            Glide.with(thumb)
                     .load("http://api.example/anime_wallpaper/upload/category/" + data.categoryImage)
-                    .placeholder(R.drawable.progress_animation))
+                    .placeholder(R.drawable.progress_animation)
                     .into(thumb);
             // Visibility is set on both branches because a reused holder may have hidden the title
             // earlier.

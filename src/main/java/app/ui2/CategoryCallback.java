@@ -8,8 +8,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.util.List;
-
 /**
  * Feeds the latest-wallpapers list into WallpaperListFragment, which is used when no category id
  * was given.
@@ -34,8 +32,7 @@ public class CategoryCallback implements Callback<LatestResponse> {
         LatestResponse data = response.body();
         // A null body shows the empty view, as a failure does.
         if (data != null) {
-            List wallpapers = data.wallpapers;
-            AppGlobals.mainHandler.post(new CategoryListUpdater(CategoryCallback.this, wallpapers));
+            AppGlobals.mainHandler.post(new CategoryListUpdater(CategoryCallback.this, data.wallpapers));
         } else {
             AppGlobals.mainHandler.post(new EmptyCategoryUpdater(CategoryCallback.this));
         }

@@ -16,7 +16,6 @@ import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.bumptech.glide.util.Preconditions;
 
 import app.model.Wallpaper;
 import app.ui.fragment.BaseFragment;
@@ -90,7 +89,6 @@ public class SetWallpaperFragment extends BaseFragment {
             TransitionOptions transitionOptions = new DrawableTransitionOptions();
             // 300 ms cross-fade from the thumbnail to the full image.
             DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
-            Preconditions.checkNotNull(crossFade, "Argument must not be null");
             transitionOptions.transition(crossFade);
             request.transition(transitionOptions);
             // ImageTarget receives the result, so Glide does not set imageView directly.

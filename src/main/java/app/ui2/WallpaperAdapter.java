@@ -16,7 +16,6 @@ import app.model.WallpaperInfo;
 import app.util.Utils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -79,8 +78,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            ((RequestBuilder) Glide.with(thumb).load(wallpaper.getThumbUrl())
-                    .placeholder(R.drawable.progress_animation))
+            Glide.with(thumb).load(wallpaper.getThumbUrl())
+                    .placeholder(R.drawable.progress_animation)
                     .into(thumb);
 
             WallpaperInfo info = wallpaper.info;

@@ -7,8 +7,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.util.List;
-
 /**
  * Feeds one category's images into WallpaperListFragment through imagesToWallpapers.
  */
@@ -25,8 +23,7 @@ public class WallpaperCallback implements Callback<CategoryImagesResponse> {
         CategoryImagesResponse data = response.body();
         // A null body shows the empty view, as a failure does.
         if (data != null) {
-            List wallpapers = data.images;
-            AppGlobals.mainHandler.post(new WallpaperListUpdater(WallpaperCallback.this, wallpapers));
+            AppGlobals.mainHandler.post(new WallpaperListUpdater(WallpaperCallback.this, data.images));
         } else {
             AppGlobals.mainHandler.post(new EmptyWallpaperUpdater(WallpaperCallback.this));
         }

@@ -12,7 +12,6 @@ import android.widget.ViewSwitcher;
 
 import app.api.ApiClient;
 import app.event.WallpaperEvent;
-import app.model.Wallpaper;
 import app.ui.fragment.BaseFragment;
 
 import java.util.List;
@@ -64,7 +63,7 @@ public class WallpaperListFragment extends BaseFragment {
     public void onViewReady(View view, Bundle savedInstanceState) {
         switcher = view.findViewById(R.id.vsGetData);
         resultSwitcher = view.findViewById(R.id.vsDataResult);
-        wallpaperList = (RecyclerView) resultSwitcher.findViewById(R.id.list);
+        wallpaperList = resultSwitcher.findViewById(R.id.list);
         // Two columns match WallpaperAdapter items, which are half the screen width.
         wallpaperList.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
@@ -132,7 +131,6 @@ public class WallpaperListFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WallpaperEvent event) {
-        Wallpaper wallpaper = event.wallpaper;
-        navigator.fragmentNavigator.navigateTo(SetWallpaperFragment.newInstance(wallpaper), false);
+        navigator.fragmentNavigator.navigateTo(SetWallpaperFragment.newInstance(event.wallpaper), false);
     }
 }

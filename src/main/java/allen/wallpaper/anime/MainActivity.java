@@ -2,7 +2,6 @@ package allen.wallpaper.anime;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -22,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         Utils.screenWidth = getResources().getDisplayMetrics().widthPixels;
         Utils.screenHeight = getResources().getDisplayMetrics().heightPixels;
         fragmentNavigator = new FragmentNavigator(getSupportFragmentManager(), R.id.container);
