@@ -24,7 +24,7 @@ public class CategoryCallback implements Callback<LatestResponse> {
     public void onFailure(Call<LatestResponse> call, Throwable t) {
         AppLog.logger.debug("Fail");
         // On failure the empty list still advances switcher, so loading does not stay shown.
-        AppGlobals.mainHandler.post(new EmptyCategoryUpdater(CategoryCallback.this));
+        AppGlobals.mainHandler.post(new EmptyCategoryUpdater(this));
     }
 
     @Override
@@ -32,9 +32,9 @@ public class CategoryCallback implements Callback<LatestResponse> {
         LatestResponse data = response.body();
         // A null body shows the empty view, as a failure does.
         if (data != null) {
-            AppGlobals.mainHandler.post(new CategoryListUpdater(CategoryCallback.this, data.wallpapers));
+            AppGlobals.mainHandler.post(new CategoryListUpdater(this, data.wallpapers));
         } else {
-            AppGlobals.mainHandler.post(new EmptyCategoryUpdater(CategoryCallback.this));
+            AppGlobals.mainHandler.post(new EmptyCategoryUpdater(this));
         }
     }
 }

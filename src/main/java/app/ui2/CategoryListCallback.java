@@ -27,7 +27,7 @@ public class CategoryListCallback implements Callback<CategoryListResponse> {
         CategoryListResponse data = response.body();
         // A null body, null list or empty list shows the empty view.
         if (data == null) {
-            AppGlobals.mainHandler.post(new CategoryAdapterUpdater(CategoryListCallback.this, Collections.emptyList()));
+            AppGlobals.mainHandler.post(new CategoryAdapterUpdater(this, Collections.emptyList()));
             return;
         }
         List<Category> categories = data.categories;
@@ -35,9 +35,9 @@ public class CategoryListCallback implements Callback<CategoryListResponse> {
         if (categories != null && categories.size() > 0) {
             AppLog.logger.debug(categories.toString());
             // Passes the list object itself to the updater; the adapter holds that same list.
-            AppGlobals.mainHandler.post(new CategoryAdapterUpdater(CategoryListCallback.this, categories));
+            AppGlobals.mainHandler.post(new CategoryAdapterUpdater(this, categories));
         } else {
-            AppGlobals.mainHandler.post(new CategoryAdapterUpdater(CategoryListCallback.this, Collections.emptyList()));
+            AppGlobals.mainHandler.post(new CategoryAdapterUpdater(this, Collections.emptyList()));
         }
     }
 
@@ -45,6 +45,6 @@ public class CategoryListCallback implements Callback<CategoryListResponse> {
     public void onFailure(Call<CategoryListResponse> call, Throwable t) {
         // A null message prints as "null". The empty list still advances switcher past loading.
         AppLog.logger.error("Get list lasted fail" + t.getMessage());
-        AppGlobals.mainHandler.post(new CategoryAdapterUpdater(CategoryListCallback.this, Collections.emptyList()));
+        AppGlobals.mainHandler.post(new CategoryAdapterUpdater(this, Collections.emptyList()));
     }
 }

@@ -62,7 +62,7 @@ public class ImageTarget implements Target {
         // The cast assumes every resource passed here is a Drawable.
         fragment.imageView.setImageDrawable((Drawable) resource);//bind the image view to the result
 
-        AppGlobals.mainHandler.postDelayed(new HideLoadingRunnable(ImageTarget.this), 2000);
+        AppGlobals.mainHandler.postDelayed(new HideLoadingRunnable(this), 2000);
 
     }
 

@@ -31,7 +31,7 @@ public class SetWallpaperClickListener implements View.OnClickListener {
             fragment.wallpaperManager.setBitmap(bitmap);
 
             // Success toast only after setBitmap returns without throwing.
-            AppGlobals.mainHandler.postDelayed(new ToastRunnable(SetWallpaperClickListener.this), 1500);
+            AppGlobals.mainHandler.postDelayed(new ToastRunnable(this), 1500);
 
         } catch (Exception e) {
             AppLog.logger.logException(e);

@@ -94,7 +94,7 @@ public class SetWallpaperFragment extends BaseFragment {
             // ImageTarget receives the result, so Glide does not set imageView directly.
             request.into(new ImageTarget(this));
         }
-        setButton.setOnClickListener(new SetWallpaperClickListener(SetWallpaperFragment.this));
+        setButton.setOnClickListener(new SetWallpaperClickListener(this));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             }
 
             // The listener is replaced on every bind so clicks follow the item now shown.
-            itemView.setOnClickListener(new WallpaperClickListener(WallpaperVHolder.this, wallpaper));
+            itemView.setOnClickListener(new WallpaperClickListener(this, wallpaper));
         }
     }
 }

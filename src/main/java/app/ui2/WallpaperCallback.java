@@ -23,15 +23,15 @@ public class WallpaperCallback implements Callback<CategoryImagesResponse> {
         CategoryImagesResponse data = response.body();
         // A null body shows the empty view, as a failure does.
         if (data != null) {
-            AppGlobals.mainHandler.post(new WallpaperListUpdater(WallpaperCallback.this, data.images));
+            AppGlobals.mainHandler.post(new WallpaperListUpdater(this, data.images));
         } else {
-            AppGlobals.mainHandler.post(new EmptyWallpaperUpdater(WallpaperCallback.this));
+            AppGlobals.mainHandler.post(new EmptyWallpaperUpdater(this));
         }
     }
 
     @Override
     public void onFailure(Call<CategoryImagesResponse> call, Throwable t) {
         // On failure the empty list still advances switcher past loading.
-        AppGlobals.mainHandler.post(new EmptyWallpaperUpdater(WallpaperCallback.this));
+        AppGlobals.mainHandler.post(new EmptyWallpaperUpdater(this));
     }
 }
